@@ -178,6 +178,7 @@ public class ConsoleServer implements Server, PluginManager {
     /** A player online on this server; the same name is the same player, as a UUID is on a real server. */
     private class ConsolePlayer implements Player {
         private final String name;
+        private final Inventory own = createInventory(null, 36, "Inventory");
         private InventoryView view;
 
         ConsolePlayer(String name) {
@@ -197,6 +198,10 @@ public class ConsoleServer implements Server, PluginManager {
             view = new InventoryView() {
                 public Inventory getTopInventory() {
                     return inventory;
+                }
+
+                public Inventory getBottomInventory() {
+                    return own;
                 }
 
                 public HumanEntity getPlayer() {

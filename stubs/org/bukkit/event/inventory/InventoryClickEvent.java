@@ -9,12 +9,13 @@ import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends Event {
     private final InventoryView view;
-    private final int slot;
+    private final int rawSlot;
     private boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view, int slot) {
+    /** rawSlot counts the open inventory's slots first, then the player's own: storage slots 9 to 35, then the hotbar 0 to 8. */
+    public InventoryClickEvent(InventoryView view, int rawSlot) {
         this.view = view;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public HumanEntity getWhoClicked() {
@@ -25,12 +26,17 @@ public class InventoryClickEvent extends Event {
         return view.getTopInventory();
     }
 
+    public Inventory getClickedInventory() {
+        return rawSlot < getInventory().getSize() ? getInventory() : view.getBottomInventory();
+    }
+
     public int getSlot() {
-        return slot;
+        int own = rawSlot - getInventory().getSize();
+        return own < 0 ? rawSlot : own < 27 ? own + 9 : own - 27;
     }
 
     public ItemStack getCurrentItem() {
-        return getInventory().getItem(slot);
+        return getClickedInventory().getItem(getSlot());
     }
 
     public boolean isCancelled() {

@@ -1,6 +1,6 @@
 package me.ElnoDex.ChannelsProject;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -28,15 +28,15 @@ public class Main extends JavaPlugin implements Listener{
      * Membership is held only in these in-memory lists. Channel N is shown at menu slot N-1, so
      * channel1 is slot 0 and channel9 is slot 8.
      */
-    ArrayList<Player> channel1 = new ArrayList<Player>();
-    ArrayList<Player> channel2 = new ArrayList<Player>();
-    ArrayList<Player> channel3 = new ArrayList<Player>();
-    ArrayList<Player> channel4 = new ArrayList<Player>();
-    ArrayList<Player> channel5 = new ArrayList<Player>();
-    ArrayList<Player> channel6 = new ArrayList<Player>();
-    ArrayList<Player> channel7 = new ArrayList<Player>();
-    ArrayList<Player> channel8 = new ArrayList<Player>();
-    ArrayList<Player> channel9 = new ArrayList<Player>();
+    CopyOnWriteArrayList<Player> channel1 = new CopyOnWriteArrayList<Player>();
+    CopyOnWriteArrayList<Player> channel2 = new CopyOnWriteArrayList<Player>();
+    CopyOnWriteArrayList<Player> channel3 = new CopyOnWriteArrayList<Player>();
+    CopyOnWriteArrayList<Player> channel4 = new CopyOnWriteArrayList<Player>();
+    CopyOnWriteArrayList<Player> channel5 = new CopyOnWriteArrayList<Player>();
+    CopyOnWriteArrayList<Player> channel6 = new CopyOnWriteArrayList<Player>();
+    CopyOnWriteArrayList<Player> channel7 = new CopyOnWriteArrayList<Player>();
+    CopyOnWriteArrayList<Player> channel8 = new CopyOnWriteArrayList<Player>();
+    CopyOnWriteArrayList<Player> channel9 = new CopyOnWriteArrayList<Player>();
 
 
     @Override
@@ -121,6 +121,9 @@ public class Main extends JavaPlugin implements Listener{
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label,
                              String[] args) {
+        if (!(sender instanceof Player)) {
+            return false;
+        }
         Player p = (Player) sender;
         if (label.equalsIgnoreCase("Channels")) {
             // Help text only. Nothing in this branch changes a player's membership.
@@ -149,7 +152,7 @@ public class Main extends JavaPlugin implements Listener{
 
 
 
-        return super.onCommand(sender, command, label, args);
+        return true;
     }
     /**
      * Opens the channel menu when the player presses the swap-hands key, which the help text gives
@@ -304,7 +307,8 @@ public class Main extends JavaPlugin implements Listener{
 
     /**
      * Handles clicks in the channel menu, which it identifies by the title set in f. Every click
-     * on slots 0 to 8 inside the menu is cancelled, so the items can never be taken out.
+     * on slots 0 to 8 inside the menu is cancelled, so the items can never be taken out. Clicks in
+     * the player's own inventory below the menu are left alone.
      */
     @EventHandler
     public void invclickevent(InventoryClickEvent e) {
@@ -320,7 +324,7 @@ public class Main extends JavaPlugin implements Listener{
         // All names are resolved up front because each branch below uses one of them in its
         // confirmation message.
         Player p = (Player) e.getWhoClicked();
-        if ("§7§lChannels".equals(e.getInventory().getTitle())) {
+        if ("§7§lChannels".equals(e.getInventory().getTitle()) && e.getInventory().equals(e.getClickedInventory())) {
             // Slot 0 selects channel1, and each later slot selects the next channel in the same
             // pattern.
             if (e.getSlot() == 0) {
@@ -331,7 +335,7 @@ public class Main extends JavaPlugin implements Listener{
                     // The player is added to the chosen list and removed from the other eight.
                     // This keeps them in at most one list, so each message is delivered to a
                     // single channel.
-                    channel1.add(p);
+                    channel1.addIfAbsent(p);
                     channel2.remove(p);
                     channel3.remove(p);
                     channel4.remove(p);
@@ -353,7 +357,7 @@ public class Main extends JavaPlugin implements Listener{
                 if (!(e.getCurrentItem().getData().getItemType() == Material.BARRIER)) {
                     e.setCancelled(true);
                     channel1.remove(p);
-                    channel2.add(p);
+                    channel2.addIfAbsent(p);
                     channel3.remove(p);
                     channel4.remove(p);
                     channel5.remove(p);
@@ -372,7 +376,7 @@ public class Main extends JavaPlugin implements Listener{
                     e.setCancelled(true);
                     channel1.remove(p);
                     channel2.remove(p);
-                    channel3.add(p);
+                    channel3.addIfAbsent(p);
                     channel4.remove(p);
                     channel5.remove(p);
                     channel6.remove(p);
@@ -391,7 +395,7 @@ public class Main extends JavaPlugin implements Listener{
                     channel1.remove(p);
                     channel2.remove(p);
                     channel3.remove(p);
-                    channel4.add(p);
+                    channel4.addIfAbsent(p);
                     channel5.remove(p);
                     channel6.remove(p);
                     channel7.remove(p);
@@ -410,7 +414,7 @@ public class Main extends JavaPlugin implements Listener{
                     channel2.remove(p);
                     channel3.remove(p);
                     channel4.remove(p);
-                    channel5.add(p);
+                    channel5.addIfAbsent(p);
                     channel6.remove(p);
                     channel7.remove(p);
                     channel8.remove(p);
@@ -429,7 +433,7 @@ public class Main extends JavaPlugin implements Listener{
                     channel3.remove(p);
                     channel4.remove(p);
                     channel5.remove(p);
-                    channel6.add(p);
+                    channel6.addIfAbsent(p);
                     channel7.remove(p);
                     channel8.remove(p);
                     channel9.remove(p);
@@ -448,7 +452,7 @@ public class Main extends JavaPlugin implements Listener{
                     channel4.remove(p);
                     channel5.remove(p);
                     channel6.remove(p);
-                    channel7.add(p);
+                    channel7.addIfAbsent(p);
                     channel8.remove(p);
                     channel9.remove(p);
                     p.closeInventory();
@@ -467,7 +471,7 @@ public class Main extends JavaPlugin implements Listener{
                     channel5.remove(p);
                     channel6.remove(p);
                     channel7.remove(p);
-                    channel8.add(p);
+                    channel8.addIfAbsent(p);
                     channel9.remove(p);
                     p.closeInventory();
                     p.sendMessage("§7[§4Channels§7] §6You have been placed in channel " + name8);
@@ -486,7 +490,7 @@ public class Main extends JavaPlugin implements Listener{
                     channel6.remove(p);
                     channel7.remove(p);
                     channel8.remove(p);
-                    channel9.add(p);
+                    channel9.addIfAbsent(p);
                     p.closeInventory();
                     p.sendMessage("§7[§4Channels§7] §6You have been placed in channel " + name9);
                 } else {

@@ -125,7 +125,12 @@ public class MainTest {
         type("Bea F", "Bea click 2", "Alex F");
         assertTrue(click("Alex", 2).isCancelled());
         assertEquals(Arrays.asList("[Alex] closes §7§lChannels", "[Alex] " + PLACED + "§7Name3"), printed());
-        type("Alex F", "Alex click 4");
+        type("Alex F", "Alex click 4", "Alex F", "Alex click 4", "Alex F");
+        // Raw slots from 9 on are Alex's own inventory; 38 and 39 are hotbar slots 2 and 3.
+        server.getPlayer("Alex").getOpenInventory().getBottomInventory().setItem(2, new ItemStack(Material.STAINED_GLASS_PANE));
+        assertFalse(click("Alex", 38).isCancelled());
+        assertFalse(click("Alex", 39).isCancelled());
+        assertEquals(Arrays.asList(""), printed());
         assertEquals(Arrays.asList("[Alex] §7[§7Name5§7]§f Alex§8»§7 hi"), type("Alex chat hi"));
     }
 
